@@ -1,0 +1,219 @@
+package com.teldalio.app;
+
+import java.io.IOException;
+
+import javax.microedition.midlet.MIDlet;
+
+import obsatra.j;
+import obsatra.k;
+
+import unnamed.af;
+import unnamed.aq;
+import unnamed.bf;
+import unnamed.r;
+import unnamed.s;
+import unnamed.v;
+
+/**
+ * Entry MIDlet. The constructor does all start-up work and startApp is empty, so each launch runs
+ * this flow once.
+ */
+public class GameMidlet extends MIDlet implements af, k{
+    public static GameMidlet md;
+    public static String isRFWP ="";
+    private j ads;
+    public static String pasString ="Yes";
+   private String storeKey = "CheckADD";
+    private boolean menuShown = false;
+    public int fulladSkipAction;
+    public static int callBackJuggar = -1;
+    public static boolean ASHA_501;
+    public static boolean LowMemoryDevice;
+      public GameMidlet() {
+                // The static reference is set first because MainMenu and the ad callbacks reach
+                // the running MIDlet through md.
+                md = this;
+                 r.a(this);
+                // The properties are loaded before the flag check because bf.a, bf.d and bf.e come
+                // from the JAD/manifest and are read further down.
+                loadAppProperties();
+                
+                  ASHA_501= isNokiaAsha501();
+                  
+                System.out.println("Free Memory JVM: "+Runtime.getRuntime().freeMemory());
+                // The theme is loaded only with more than 1200000 bytes of free heap and not on
+                // Asha 501. In every other case LowMemoryDevice is set, and MainMenu then uses a
+                // system font.
+                if(Runtime.getRuntime().freeMemory() > 1200000 && ! ASHA_501) {
+                       try {
+                           
+                            aq th = aq.a("/res/app/LWUITtheme.res");
+                            s.a().a(th.a_3("LWUITDefault"));
+                             System.out.println("Free Memory after Them Load: "+Runtime.getRuntime().freeMemory());
+
+                           } catch (IOException ex) {
+                                ex.printStackTrace();
+                            }
+                    }else {LowMemoryDevice = true;}
+                
+            GameMidlet midlet = this;
+            String str="";
+                
+                	// The properties are loaded a second time. The first call has already filled
+                	// the same bf fields.
+                	loadAppProperties() ;
+            try{
+                // When the IOF property is "No", the stored flag is forced to "Yes" before it is
+                // read back. With it the ad start path below runs without a server call.
+                if(bf.a.equalsIgnoreCase("No")){
+                    isRFWP =pasString;
+                    SavedValues.saveValue(midlet.storeKey,pasString);
+                }
+                // loadValue returns null when the record store fails, and isRFWP.equalsIgnoreCase
+                // then throws. The outer catch swallows that, so nothing more starts.
+                isRFWP =SavedValues.loadValue(midlet.storeKey);
+                System.out.println("isRFWP:"+isRFWP);
+
+                // Until the flag is stored as "Yes", the server is asked on every launch. An
+                // answer of "Yes" is persisted, so later launches skip the network.
+                if(!isRFWP.equalsIgnoreCase(GameMidlet.pasString)) {
+                    // Check AdsEnabled On Server
+                    try{
+                        // A network failure leaves str empty, so the stored flag stays unset and
+                        // no ad flow is started.
+                        str=AdsChecker.getInstance().fetchAdsEnabled();
+                    }catch(Exception e){}
+
+                    if(str==null) str="";
+                     // The menu is built here no matter what the server answers. The ad path may
+                     // build another one later through startMainApp.
+                     MainMenu mainMenu = new MainMenu();
+
+                    if(str.equalsIgnoreCase(GameMidlet.pasString)){
+                        // menuShown marks that a menu already exists, so startMainApp can tell
+                        // this path apart from a launch that starts directly with ads.
+                        midlet.menuShown = true;
+                        isRFWP =GameMidlet.pasString;
+                        SavedValues.saveValue(midlet.storeKey, GameMidlet.pasString);
+                        midlet.startAdsApp();
+                    }
+                }else {
+                   midlet.startAdsApp();
+               }
+            }catch(Exception e){
+            }
+
+        }
+                public void startApp() {
+        } 
+
+        public void pauseApp() {
+        }
+
+        public void destroyApp(boolean unconditional) {
+                                notifyDestroyed();
+        }
+
+
+        private void loadAppProperties() {
+
+    try {
+
+                    // Get version information
+
+                    String version = "Version " + getAppProperty("MIDlet-Version");
+
+
+                    bf.c = getAppProperty("MIDlet-Vendor");
+                   bf.b = getAppProperty("MIDlet-Name");
+                    bf. d = getAppProperty("SMID");
+                   bf. e = getAppProperty("STATS");
+                   bf.a = getAppProperty("IOF");
+                   String ZONE =  getAppProperty("ZID");
+                   String Zappid =  getAppProperty("IA-X-appID");
+                   String WWWD =  getAppProperty("WWWD");
+
+        // SMID must parse as an int. Otherwise the exception is swallowed and bf.a_2 keeps its
+        // previous value.
+        bf.a_2= Integer.parseInt(bf. d);
+    } catch (Exception ex) {
+        				}
+        }
+        public void iOpenUrl(final String url){
+
+            System.out.println("iOpenUrl "+url);
+                // The result of startsWith is discarded, so any non-empty or empty URL is passed
+                // on to platformRequest.
+                if(url.length() != 0 ) {
+                    url.startsWith("http");
+                }
+                
+            try{
+                System.out.println("iOpenUrl "+url);
+                 platformRequest(url);
+                
+            }catch(Exception e){}
+        }
+        
+        /**
+         * Returns true when the platform string contains both "50" and "Asha", for example "Nokia
+         * Asha 501". Other Asha models whose names contain "50" match too.
+         */
+        public static boolean isNokiaAsha501()  {
+    boolean isAsha = false;
+	   String model = System.getProperty("microedition.platform");
+            System.out.println("model:"+model);
+            if(  model != null  && (model.indexOf("50") != -1) && model.indexOf("Asha") !=-1   )
+            isAsha = true;
+
+System.out.println("isAsha:"+isAsha);
+    return isAsha;
+	}
+	        
+public void callMainCanvas() {
+	}
+	
+public void callform(String id) {
+	}
+	
+public void callGc() {
+	}
+
+
+
+        public void midpStop() {
+            // Without the "Yes" flag the app exits at once. With it, exit goes through the ad
+            // component's b() path.
+            if(!isRFWP.equalsIgnoreCase(GameMidlet.pasString)){
+                destroyApp(true);
+               return ;
+            }
+             ads = new j(this, bf.a_2, bf. e, this);
+             ads.b();
+
+        }
+
+	private void startAdsApp() {
+            ads = new j(this, bf.a_2, bf. e, this) ;
+            ads.a();
+	}
+
+public void startMainApp() {
+      System.out.println("Enter In Main menu:");
+        // Both branches create a MainMenu. The early return only skips the trailing line.
+        if(isRFWP.equalsIgnoreCase(GameMidlet.pasString) && ! menuShown){
+               new MainMenu();
+                         return ;
+        }
+         new MainMenu(); 
+}
+public void ExisMainApp() {
+       destroyApp(true);
+}
+    @Override
+    public void actionPerformed(v evt) {
+        
+        
+       
+    }
+}
