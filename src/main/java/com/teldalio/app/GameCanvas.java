@@ -3,19 +3,19 @@ package com.teldalio.app;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-import obsatra.h;
-import obsatra.i;
+import obsatra.AdManager;
+import obsatra.Refreshable;
 
-final class GameCanvas extends Canvas implements i {
+final class GameCanvas extends Canvas implements Refreshable {
     
-	h engine ;
+	AdManager engine ;
 		
 		
 		public GameCanvas(final GameMidlet m){
 		
 			// The engine receives the stored flag value, so the flag must be loaded before this
 			// canvas is created.
-			engine = h.a(m, getWidth(), getHeight(), this,this,GameMidlet.isRFWP);		
+			engine = AdManager.create(m, getWidth(), getHeight(), this,this,GameMidlet.isRFWP);		
                        
 		}
 		
@@ -24,7 +24,7 @@ final class GameCanvas extends Canvas implements i {
 		
 	}
     @Override
-        public final void a(){
+        public final void refresh(){
                 
 	}
 

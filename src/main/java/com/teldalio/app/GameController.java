@@ -1,11 +1,11 @@
 package com.teldalio.app;
 
-import unnamed.UiListener;
-import unnamed.UiScreen;
-import unnamed.UiImage;
-import unnamed.AdPopup;
-import unnamed.SoftCommand;
-import unnamed.UiEvent;
+import unnamed.ActionListener;
+import unnamed.Form;
+import unnamed.Image;
+import unnamed.Button;
+import unnamed.Command;
+import unnamed.ActionEvent;
 
 /**
 *    This is the main controller class fo the game
@@ -14,23 +14,23 @@ public final class GameController {
 
     ////// Members /////////////
     private GameCanvas    gameHolder;    // The main game Cavas
-    private UiImage        banner;
-    private AdPopup         screen = new AdPopup();
+    private Image        banner;
+    private Button         screen = new Button();
 
     /**
     *    This is the single constructor for this class
     */
     public GameController() {
-        new SoftCommand("Ok");
+        new Command("Ok");
         // create the game canvas
         this.gameHolder = new GameCanvas(GameMidlet.md);
         try {
             // If loading the ad image throws, a blank 240 by 40 banner with colour 0 takes its
             // place, so banner is never left null here.
-            banner = UiImage.fromSource(gameHolder.engine.adSource);
+            banner = Image.createImage(gameHolder.engine.bannerImage);
         } catch (Exception e) {
             // fall back to an empty banner
-            banner = UiImage.createBlank(240, 40, 0);
+            banner = Image.createImage(240, 40, 0);
             System.out.println("-------add----null------------");
         }
     }
@@ -47,9 +47,9 @@ public final class GameController {
     /**
     * to return the add on requiremnt
     */
-    public UiImage getBanner() {
+    public Image getBanner() {
 
-        UiImage latestAd = UiImage.fromSource(gameHolder.engine.adSource);
+        Image latestAd = Image.createImage(gameHolder.engine.bannerImage);
         return latestAd;
     }
 
@@ -58,11 +58,11 @@ public final class GameController {
     * @Parm display_non The Associated Display For control observable events
     * @Param screenName The Associated Display with this addd and the with Game
     */
-    public void showBanner(UiScreen display_non, UiListener screenName) {
+    public void showBanner(Form display_non, ActionListener screenName) {
 
         // A fresh ad image is fetched on every call; when it is null or reading its height throws,
         // the banner made in the constructor is shown instead.
-        UiImage add = UiImage.fromSource(gameHolder.engine.adSource);
+        Image add = Image.createImage(gameHolder.engine.bannerImage);
         if (add != null) {
             try {
                 System.out.println("addHi" + add.getHeight());
@@ -78,25 +78,25 @@ public final class GameController {
         // Add screen
         if (this.screen != null) {
             this.screen = null;
-            this.screen = new AdPopup();
+            this.screen = new Button();
         }
-        screen.setImage(add);
+        screen.setIcon(add);
         // The background colour 0x330000 is a dark red and the text colour 0xFFFFCC is a pale
         // yellow.
-        screen.getBackgroundStyle().setColor(0x330000); //background
-        screen.getTextStyle().setColor(0xFFFFCC);
-        screen.setListener(screenName);
-        display_non.showPopup(screen);
+        screen.getSelectedStyle().setBgColor(0x330000); //background
+        screen.getUnselectedStyle().setBgColor(0xFFFFCC);
+        screen.addListener(screenName);
+        display_non.addComponent(screen);
     }
     /**
     * The interface Syatem handlers to handel ALl events
     * @param evt
     */
-    public void handleEvent(UiEvent evt) {
+    public void handleEvent(ActionEvent evt) {
         System.out.println("evtcType:" + evt.getEventType());
-        System.out.println("buttonStats:" + screen.getButtonState());
+        System.out.println("buttonStats:" + screen.getState());
         //The Close button has been clicked on the add
-        if (screen.getButtonState() == 0) {
+        if (screen.getState() == 0) {
             gameHolder.engine.setState(true, false);
             gameHolder.engine.keyPressed(-5);
         }

@@ -4,24 +4,24 @@ import java.io.IOException;
 
 import javax.microedition.midlet.MIDlet;
 
-import obsatra.j;
-import obsatra.k;
+import obsatra.SMListener;
+import obsatra.SMMidlet;
 
-import unnamed.af;
-import unnamed.aq;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.Display;
+import unnamed.Resources;
+import unnamed.UIManager;
 import unnamed.bf;
-import unnamed.r;
-import unnamed.s;
-import unnamed.v;
 
 /**
  * Entry MIDlet. The constructor does all start-up work and startApp is empty, so each launch runs
  * this flow once.
  */
-public class GameMidlet extends MIDlet implements af, k{
+public class GameMidlet extends MIDlet implements ActionListener, SMListener{
     public static GameMidlet md;
     public static String isRFWP ="";
-    private j ads;
+    private SMMidlet ads;
     public static String pasString ="Yes";
    private String storeKey = "CheckADD";
     private boolean menuShown = false;
@@ -33,7 +33,7 @@ public class GameMidlet extends MIDlet implements af, k{
                 // The static reference is set first because MainMenu and the ad callbacks reach
                 // the running MIDlet through md.
                 md = this;
-                 r.a(this);
+                 Display.init(this);
                 // The properties are loaded before the flag check because bf.a, bf.d and bf.e come
                 // from the JAD/manifest and are read further down.
                 loadAppProperties();
@@ -47,8 +47,8 @@ public class GameMidlet extends MIDlet implements af, k{
                 if(Runtime.getRuntime().freeMemory() > 1200000 && ! ASHA_501) {
                        try {
                            
-                            aq th = aq.a("/res/app/LWUITtheme.res");
-                            s.a().a(th.a_3("LWUITDefault"));
+                            Resources th = Resources.open("/res/app/LWUITtheme.res");
+                            UIManager.getInstance().setThemeProps(th.getTheme("LWUITDefault"));
                              System.out.println("Free Memory after Them Load: "+Runtime.getRuntime().freeMemory());
 
                            } catch (IOException ex) {
@@ -183,19 +183,19 @@ public void callGc() {
 
         public void midpStop() {
             // Without the "Yes" flag the app exits at once. With it, exit goes through the ad
-            // component's b() path.
+            // component's showExitAd() path.
             if(!isRFWP.equalsIgnoreCase(GameMidlet.pasString)){
                 destroyApp(true);
                return ;
             }
-             ads = new j(this, bf.a_2, bf. e, this);
-             ads.b();
+             ads = new SMMidlet(this, bf.a_2, bf. e, this);
+             ads.showExitAd();
 
         }
 
 	private void startAdsApp() {
-            ads = new j(this, bf.a_2, bf. e, this) ;
-            ads.a();
+            ads = new SMMidlet(this, bf.a_2, bf. e, this) ;
+            ads.showStartAd();
 	}
 
 public void startMainApp() {
@@ -211,7 +211,7 @@ public void ExisMainApp() {
        destroyApp(true);
 }
     @Override
-    public void actionPerformed(v evt) {
+    public void actionPerformed(ActionEvent evt) {
         
         
        

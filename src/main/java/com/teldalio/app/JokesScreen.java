@@ -2,62 +2,61 @@ package com.teldalio.app;
 
 import java.io.IOException;
 
-import unnamed.aa;
-import unnamed.af;
-import unnamed.an;
-import unnamed.ap;
-import unnamed.ar;
-import unnamed.as;
-import unnamed.ax;
-import unnamed.ba;
-import unnamed.bm;
-import unnamed.bn;
-import unnamed.ch;
-import unnamed.cl;
-import unnamed.v;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.Border;
+import unnamed.BoxLayout;
+import unnamed.Button;
+import unnamed.Command;
+import unnamed.Font;
+import unnamed.Form;
+import unnamed.Image;
+import unnamed.Label;
+import unnamed.TextArea;
+import unnamed.Transition;
 
 /**
  * Joke list with a detail screen. Back on the list returns to a new MainMenu, and Back on the
  * detail screen returns to the list.
  */
-public final class JokesScreen implements af  {
+public final class JokesScreen implements ActionListener  {
 	
 	private int selectedIndex, jokeCount;
-	private as list, detailForm = new as();
-	private ch backCommand = new ch("Back"), okCommand = new ch("Ok");
-	private ax backgroundImage, iconImage, buttonImage;
-	private aa textView;
-	private bm[] items;
-	private ar titleLabel;
+	private Form list, detailForm = new Form();
+	private Command backCommand = new Command("Back"), okCommand = new Command("Ok");
+	private Image backgroundImage, iconImage, buttonImage;
+	private TextArea textView;
+	private Button[] items;
+	private Label titleLabel;
 		
-	private cl font;
-    private  cl smallFont;
+	private Font font;
+    private  Font smallFont;
 	
 	private GameController menu;
 	
 	public JokesScreen(final GameController m) { 
-		new bm();
+		new Button();
 		jokeCount = AppStrings.jokes.length;
-		textView = new aa();
-		titleLabel = new ar();
+		textView = new TextArea();
+		titleLabel = new Label();
 			
 		menu = m;
 	       
                 		
-			font = cl.a(64, 1, 16);
-			smallFont = cl.a(64, 0, 16);
+			font = Font.getFont(64, 1, 16);
+			smallFont = Font.getFont(64, 0, 16);
 		
 		
 		try{
-			backgroundImage = ax.a("/res/app/bg.jpg");
-			iconImage = ax.a("/res/app/icon.png");
-			buttonImage = ax.a("/res/app/btn.png");
+			backgroundImage = Image.createImage("/res/app/bg.jpg");
+			iconImage = Image.createImage("/res/app/icon.png");
+			buttonImage = Image.createImage("/res/app/btn.png");
 		
 			// On forms shorter than 240 pixels the icon is halved, for example 48 pixels becomes
 			// 24.
-			if (detailForm.k() < 240) {
-				iconImage = iconImage.b(iconImage.a_5() >> 1,
-						iconImage.a_5() >> 1);
+			if (detailForm.getHeight() < 240) {
+				iconImage = iconImage.scaled(iconImage.getWidth() >> 1,
+						iconImage.getWidth() >> 1);
 			}
 			
 		}catch(IOException ex){ex.printStackTrace();}
@@ -66,125 +65,126 @@ public final class JokesScreen implements af  {
 	}
 	
 	private void buildList() {
-		list = new as();
-		list.a(backgroundImage);
-		list.a(new ba(2));
+		list = new Form();
+		list.setBgImage(backgroundImage);
+		list.setLayout(new BoxLayout(2));
 		
-		items = new bm[jokeCount];
+		items = new Button[jokeCount];
 		for (int i = 0; i < jokeCount; i++) {
                         // Each joke must be at least 25 characters long here, and at least 50 for
                         // the detail title, or substring throws.
                         String name = AppStrings.jokes[i].substring(0,25);
                         System.out.println("tmp:" +name);
                         
-			items[i] = new bm(name, iconImage);
+			items[i] = new Button(name, iconImage);
 
-                    	items[i].a_14().a(buttonImage);
+                    	items[i].getStyle().setBgImage(buttonImage);
 			
-			items[i].d_2().a(0xFFCCE5);
-			items[i].a_14().a(font);
-			items[i].a(this);
-			list.a_19(items[i]);
+			items[i].getSelectedStyle().setBgColor(0xFFCCE5);
+			items[i].getStyle().setFont(font);
+			items[i].addListener(this);
+			list.addComponent(items[i]);
 		}
 
-		list.m(true);
-                list.m(2);
+		list.setScrollable(true);
+                list.setScrollIncrement(2);
                 
 
-		list.c(5);
+		list.setSpacing(5);
 
 		if(GameMidlet.ASHA_501){
-			list.c(backCommand);
+			list.addCommand(backCommand);
 		}else
-		list.f(backCommand);
-		// On Asha Back is added both as c() and as f(). Elsewhere f(backCommand) runs twice.
-		list.f(backCommand);
-		list.a(this);
-		list.a(ap.a(1000, false));
-		list.y();
+		list.setBackCommand(backCommand);
+		// On Asha Back is added both as addCommand() and as setBackCommand(). Elsewhere
+		// setBackCommand(backCommand) runs twice.
+		list.setBackCommand(backCommand);
+		list.addCommandListener(this);
+		list.setTransitionInAnimator(Transition.createSlide(1000, false));
+		list.show();
 	}
 	
-	public final void actionPerformed(final v evt) {
-		if (list.f() && evt.a_2() != backCommand) {
+	public final void actionPerformed(final ActionEvent evt) {
+		if (list.isVisible() && evt.getCommand() != backCommand) {
                       
 			for (int i = 0, length = items.length; i < length; i++) {
                             
                           
-				if (items[i].u_3() == 0) {
+				if (items[i].getState() == 0) {
 					selectedIndex = i;
 					final JokesScreen jk = this;
 					
 					{
 						// The detail form is reused, so it is cleared before each joke to stop
 						// content from the previous one piling up.
-						detailForm.f_3();
-                    	detailForm.a(backgroundImage);
+						detailForm.removeAll();
+                    	detailForm.setBgImage(backgroundImage);
 						
-						detailForm.a(new ba(2));
+						detailForm.setLayout(new BoxLayout(2));
 						
 						menu.showBanner(detailForm, jk);
 						  
-						final as p = detailForm;
-						final cl small = smallFont;
+						final Form p = detailForm;
+						final Font small = smallFont;
 					      {
                                
                                 
-					           titleLabel.d(AppStrings.jokes[selectedIndex].substring(0,50));
-					           titleLabel.a_14().a(font);
+					           titleLabel.setText(AppStrings.jokes[selectedIndex].substring(0,50));
+					           titleLabel.getStyle().setFont(font);
 
-                                                titleLabel.o(5);
-						titleLabel.a(true);
-						titleLabel.a_14().b(5,5,5,5);
-					             p.a_19(titleLabel);
+                                                titleLabel.setGap(5);
+						titleLabel.setFocusable(true);
+						titleLabel.getStyle().setPadding(5,5,5,5);
+					             p.addComponent(titleLabel);
                 
-                            	textView.d(AppStrings.jokes[selectedIndex]);
-					             aa.e(true);
-							textView.a(false);
-							textView.c(true);
-                                                	textView.c_6().e(0);
-							textView.d_2().e(0);
-							textView.c_6().a(small);
-							textView.d_2().a(small);
-							textView.d_2().a((bn) null, false);
-							textView.c_6().a((bn) null, false);
-                                               System.out.println("getComponentCount():"+p.c_9());
-					                p.a_19(textView);
+                            	textView.setText(AppStrings.jokes[selectedIndex]);
+					             TextArea.setWordWrap(true);
+							textView.setFocusable(false);
+							textView.setGrowByContent(true);
+                                                	textView.getUnselectedStyle().setBgTransparency(0);
+							textView.getSelectedStyle().setBgTransparency(0);
+							textView.getUnselectedStyle().setFont(small);
+							textView.getSelectedStyle().setFont(small);
+							textView.getSelectedStyle().setBorder((Border) null, false);
+							textView.getUnselectedStyle().setBorder((Border) null, false);
+                                               System.out.println("getComponentCount():"+p.getComponentCount());
+					                p.addComponent(textView);
 							}
 		                              
-							detailForm.m(true);
+							detailForm.setScrollable(true);
 							
 						
 							if(GameMidlet.ASHA_501){
 								// Commands
-								detailForm.c(backCommand);
+								detailForm.addCommand(backCommand);
 							}else
-							detailForm.f(backCommand);
+							detailForm.setBackCommand(backCommand);
 
-					    detailForm.a(an.a(1000));
-					    detailForm.a(this);
-					    	detailForm.y();
+					    detailForm.setTransitionInAnimator(Transition.createSlideUp(1000));
+					    detailForm.addCommandListener(this);
+					    	detailForm.show();
 						break;
 					}
 				}
 			}
-		} else if (detailForm.f())  {  
+		} else if (detailForm.isVisible())  {  
                     
                                      // Events other than Back on the detail screen, such as banner
                                      // taps, go to the controller.
-                                     if (evt.a_2() != backCommand){
+                                     if (evt.getCommand() != backCommand){
                                     menu.handleEvent(evt);
 		}}
 		
-		if (evt.a_2() == backCommand) {
+		if (evt.getCommand() == backCommand) {
                 
-			if (list.f()) {
+			if (list.isVisible()) {
 				MainMenu mainMenu = new MainMenu();
 				return;
 			}else{
 				// Going back resets the selection, and the existing list is shown again without
 				// being rebuilt.
 				selectedIndex = 0;
-				list.y();
+				list.show();
 				return;
 			}
         

@@ -2,38 +2,36 @@ package com.teldalio.app;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import unnamed.aa;
-import unnamed.af;
-import unnamed.ap;
-import unnamed.as;
-import unnamed.ax;
-import unnamed.ba;
-import unnamed.bm;
-import unnamed.bn;
-import unnamed.ch;
-import unnamed.cl;
-import unnamed.v;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.Border;
+import unnamed.BoxLayout;
+import unnamed.Button;
+import unnamed.Font;
+import unnamed.Form;
+import unnamed.Image;
+import unnamed.TextArea;
+import unnamed.Transition;
 
 /**
  * Home menu. Button slots with an empty label hold the banner instead of text, and the button
  * index chooses the action in actionPerformed.
  */
-public final class MainMenu implements af, CommandListener{
-    private bm[] buttons;
-    private as form, subForm;
+public final class MainMenu implements ActionListener, CommandListener{
+    private Button[] buttons;
+    private Form form, subForm;
     private int buttonCount;
     private String labels[];
-    private ax buttonImage, backgroundImage;
-    private cl font;
+    private Image buttonImage, backgroundImage;
+    private Font font;
 
     private GameController sceneManager;
 
-    private ch backCommand = new ch("Back");
-    private ch okCommand = new ch("Ok");
+    private unnamed.Command backCommand = new unnamed.Command("Back");
+    private unnamed.Command okCommand = new unnamed.Command("Ok");
 
     public MainMenu() {
 
@@ -41,26 +39,26 @@ public final class MainMenu implements af, CommandListener{
         labels = new String[] { "", "START", "HELP", "ABOUT", "EXIT" };
 
         sceneManager = new GameController();
-        subForm = new as();
+        subForm = new Form();
         try {
           
-            buttonImage = ax.a("/res/app/btn.png");
-            backgroundImage = ax.a("/res/app/bg.jpg");
+            buttonImage = Image.createImage("/res/app/btn.png");
+            backgroundImage = Image.createImage("/res/app/bg.jpg");
         } catch (IOException ex) {
             ex.printStackTrace();
         }
 
               if (GameMidlet.LowMemoryDevice){
-            font = cl.a(0, 0, 0);
-        }else font = cl.a("font1");
+            font = Font.getFont(0, 0, 0);
+        }else font = Font.getFont("font1");
       
 
-        form = new as();
+        form = new Form();
 
         // Forms taller than 320 pixels get a sixth slot for a second banner. Asha 501 then
         // overrides it to five slots, with the fifth as a banner and no EXIT, because it uses the
         // Back command instead.
-        if(form.k() > 320){
+        if(form.getHeight() > 320){
         buttonCount = 6;
         labels = new String[] {  "",  "START", "HELP", "ABOUT", "EXIT", "" };
          }
@@ -75,82 +73,82 @@ public final class MainMenu implements af, CommandListener{
 
     private void buildButtons() {
 
-        form.f_3();
-        form.a_14().a(backgroundImage);
-        form.a_14().e(0);
-        form.a(new ba(2));
+        form.removeAll();
+        form.getStyle().setBgImage(backgroundImage);
+        form.getStyle().setBgTransparency(0);
+        form.setLayout(new BoxLayout(2));
 
         
         try {
             
             buttons = null;
             
-            buttons = new bm[buttonCount];
+            buttons = new Button[buttonCount];
            
             // The side padding is 10% of the form width. For example, 360 pixels gives 36 pixels
             // of padding, and the button image is scaled to 360-72-4 = 284 pixels.
-            int padding = form.j() * 10 / 100;
-            int buttonW = form.j();
+            int padding = form.getWidth() * 10 / 100;
+            int buttonW = form.getWidth();
 
             if (buttonW > 240)
-                buttonImage = buttonImage.b(buttonW - (padding << 1) - 4);
+                buttonImage = buttonImage.scaledWidth(buttonW - (padding << 1) - 4);
               
             for (int i = 0; i < buttonCount; i++) {
                 System.out.println("buttonN0:"+i);
                 // An empty label means a banner slot, and its colours differ from those of the
                 // text buttons.
                 if (labels[i].length() == 0) {
-                    buttons[i] = new bm(sceneManager.getBanner());
-                    buttons[i].d_2().a(0x330000);
-                    buttons[i].c_6().a(0xFFFFCC);
+                    buttons[i] = new Button(sceneManager.getBanner());
+                    buttons[i].getSelectedStyle().setBgColor(0x330000);
+                    buttons[i].getUnselectedStyle().setBgColor(0xFFFFCC);
                 } else {
-                    buttons[i] = new bm(labels[i]);
+                    buttons[i] = new Button(labels[i]);
                     if (buttonW > 239) {
-                        buttons[i].a(buttonImage);
+                        buttons[i].setIcon(buttonImage);
 
-                        buttons[i].n(0);
+                        buttons[i].setTextPosition(0);
                        
                     }
-                    buttons[i].a_14().a(font);
-                    buttons[i].a_14().b(5,5,padding,padding);
-                    buttons[i].d_2().a(0xFF99CC);
-                    buttons[i].c_6().a(0xFFF9CC);
-                    buttons[i].d_2().b(5,5,padding,padding);
+                    buttons[i].getStyle().setFont(font);
+                    buttons[i].getStyle().setPadding(5,5,padding,padding);
+                    buttons[i].getSelectedStyle().setBgColor(0xFF99CC);
+                    buttons[i].getUnselectedStyle().setBgColor(0xFFF9CC);
+                    buttons[i].getSelectedStyle().setPadding(5,5,padding,padding);
                 }
                
                 // Buttons are added in index order, and actionPerformed relies on that order to
                 // map a press to the matching case.
-                buttons[i].a(this);
+                buttons[i].addListener(this);
                
-                form.a_19(buttons[i]);
+                form.addComponent(buttons[i]);
             }
         } catch (Exception ex) {
             System.out.println("exp:::::::::::::::"+ex.getMessage());
         }
 
-         form.a(ap.a(1000, false));
-         form.o(true);
+         form.setTransitionInAnimator(Transition.createSlide(1000, false));
+         form.setCyclicFocus(true);
 
                 if(GameMidlet.ASHA_501){
                     // Commands
-                    form.c(backCommand);
-                    form.a(this);
+                    form.addCommand(backCommand);
+                    form.addCommandListener(this);
                 }
 
-        form.y();
+        form.show();
     }
 
-    private aa createLabel(String text) {
-        aa label = new aa(text);
-        aa.e(true);
-        label.a(false);
-        label.c(true);
-        label.c_6().e(0);
-        label.d_2().e(0);
-        label.c_6().a(font);
-        label.d_2().a(font);
-        label.d_2().a((bn) null, false);
-        label.c_6().a((bn) null, false);
+    private TextArea createLabel(String text) {
+        TextArea label = new TextArea(text);
+        TextArea.setWordWrap(true);
+        label.setFocusable(false);
+        label.setGrowByContent(true);
+        label.getUnselectedStyle().setBgTransparency(0);
+        label.getSelectedStyle().setBgTransparency(0);
+        label.getUnselectedStyle().setFont(font);
+        label.getSelectedStyle().setFont(font);
+        label.getSelectedStyle().setBorder((Border) null, false);
+        label.getUnselectedStyle().setBorder((Border) null, false);
         return label;
     }
 
@@ -158,31 +156,31 @@ public final class MainMenu implements af, CommandListener{
      * The first match wins: Back on the menu for Asha, then a button press on the menu, then Back
      * from a sub-screen, then events from the sub-screen.
      */
-    public final void actionPerformed(v evt) {
-        System.out.println("evt:"+evt.a_2());
-        if(evt.a_2()==backCommand && form.f() && GameMidlet.ASHA_501 ){
+    public final void actionPerformed(ActionEvent evt) {
+        System.out.println("evt:"+evt.getCommand());
+        if(evt.getCommand()==backCommand && form.isVisible() && GameMidlet.ASHA_501 ){
            GameMidlet.md.midpStop();
            return ;
         }
-        if (form.f()) {
+        if (form.isVisible()) {
             for (int i = 0, length = buttons.length; i < length; i++) {
-                // u_3()==0 is taken to mean the pressed button, so only the first such button is
+                // getState()==0 is taken to mean the pressed button, so only the first such button is
                 // handled.
-                if (buttons[i].u_3() == 0) {
-                     subForm.a_14().a(backgroundImage);
-                subForm.a_14().e(0);
-                  subForm.a(new ba(2));
-                  subForm.o(true);
-                  subForm.a(ap.a(1000, true));
+                if (buttons[i].getState() == 0) {
+                     subForm.getStyle().setBgImage(backgroundImage);
+                subForm.getStyle().setBgTransparency(0);
+                  subForm.setLayout(new BoxLayout(2));
+                  subForm.setCyclicFocus(true);
+                  subForm.setTransitionInAnimator(Transition.createSlide(1000, true));
                   if(GameMidlet.ASHA_501){
-                  subForm.c(backCommand);
+                  subForm.addCommand(backCommand);
                   }else
-                   subForm.f(backCommand);
+                   subForm.setBackCommand(backCommand);
 
                  // The sub-form is set up before the switch. For START, HELP or ABOUT the same
-                 // subForm is reused, so content added earlier stays unless f_3() cleared it.
+                 // subForm is reused, so content added earlier stays unless removeAll() cleared it.
                  sceneManager.showBanner(subForm, this);
-                        subForm.a(this);
+                        subForm.addCommandListener(this);
 
                     switch (i) { 
                         
@@ -195,14 +193,14 @@ public final class MainMenu implements af, CommandListener{
                             return;
 
                         case 2:
-                            subForm.a_19(createLabel(AppStrings.hint));	
-			 subForm.y();
+                            subForm.addComponent(createLabel(AppStrings.hint));	
+			 subForm.show();
                            
                             return;
 
                         case 3:                  
-		  subForm.a_19(createLabel(AppStrings.disclaimer));	
-			 subForm.y();
+		  subForm.addComponent(createLabel(AppStrings.disclaimer));	
+			 subForm.show();
                             return;  
 
                         // On Asha index 4 is a banner slot and restarts the game. Elsewhere it is
@@ -220,13 +218,13 @@ public final class MainMenu implements af, CommandListener{
             }
             return;             
         }
-        if (evt.a_2() == backCommand &&  !form.f() ) {
+        if (evt.getCommand() == backCommand &&  !form.isVisible() ) {
             buildButtons();
-            subForm.f_3();
+            subForm.removeAll();
             return;
         }
        
-          if (subForm != null && subForm.f()) {
+          if (subForm != null && subForm.isVisible()) {
           sceneManager.handleEvent(evt);
          return;
         }
@@ -235,7 +233,7 @@ public final class MainMenu implements af, CommandListener{
 
      
     
-       public final void commandAction(Command c, Displayable d) {
+       public final void commandAction(javax.microedition.lcdui.Command c, Displayable d) {
               System.out.println("cmd"+c.getLabel());
 			
 		}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Painter {
+
+	void drawFrame(Graphics g, Rectangle bounds);
+}
