@@ -24,6 +24,13 @@ class AnimationRenderer implements Animation, Painter {
 		this.owner = owner;
 	}
 
+	/** Steers the owner's preferred size: width by xAnimation, height by yAnimation. */
+	public AnimationRenderer(Component owner, Interpolator xAnimation, Interpolator yAnimation) {
+		this.owner = owner;
+		this.xAnimation = xAnimation;
+		this.yAnimation = yAnimation;
+	}
+
 	public AnimationRenderer(Component owner, Painter parent) {
 		this.owner = owner;
 		this.parent = parent;

@@ -16,6 +16,10 @@ public class MediaListener implements PlayerListener {
 	private Player player;
 	private static Vector activeListeners;
 
+	public MediaListener(Player player) {
+		this.player = player;
+		player.addPlayerListener(this);
+	}
 
 	public final void play() {
 		if(!this.closed) {
