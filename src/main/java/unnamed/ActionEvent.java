@@ -1,14 +1,13 @@
 package unnamed;
 
 /**
- * A press of a component or of a command. x and y are -1 when no pointer was involved.
+ * A press of a component or of a command. x is -1 when no pointer was involved.
  */
 public final class ActionEvent {
 
 	private final Object source;
 	private final Command command;
 	private final int x;
-	private final int y;
 	private boolean consumed;
 
 	public ActionEvent(Object source, int x, int y) {
@@ -19,7 +18,6 @@ public final class ActionEvent {
 		this.command = command;
 		this.source = source;
 		this.x = x;
-		this.y = y;
 	}
 
 	/** The command pressed, or null for a plain component press. */
@@ -34,14 +32,6 @@ public final class ActionEvent {
 	/** 1 for a command, 2 for a pointer press, 0 for a key press. */
 	public final int getEventType() {
 		return this.command != null ? 1 : (this.x < 0 ? 0 : 2);
-	}
-
-	public final int getX() {
-		return this.x;
-	}
-
-	public final int getY() {
-		return this.y;
 	}
 
 	public final void consume() {

@@ -74,10 +74,6 @@ public class Component implements Animation {
 		this.shouldCalcPreferredSize = true;
 	}
 
-	public final String getUIID() {
-		return this.uiid;
-	}
-
 	public final void setFocusable(boolean focusable) {
 		this.focusable = focusable;
 	}
@@ -92,10 +88,6 @@ public class Component implements Animation {
 
 	public final boolean isEnabled() {
 		return this.enabled;
-	}
-
-	public final boolean hasFocus() {
-		return this.focused;
 	}
 
 	final void setFocus(boolean focused) {

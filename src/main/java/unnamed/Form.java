@@ -144,8 +144,15 @@ public class Form extends Component {
 		Display.getInstance().setCurrent(this);
 	}
 
+	/** The form that this one paints beneath itself, if any. */
+	Form getUnderlay() {
+		return null;
+	}
+
+	/** True while this is the current form, or the one that the current form paints beneath it. */
 	public final boolean isVisible() {
-		return Display.getInstance().getCurrent() == this;
+		Form current = Display.getInstance().getCurrent();
+		return current == this || current != null && current.getUnderlay() == this;
 	}
 
 	public final void repaint() {
@@ -166,7 +173,7 @@ public class Form extends Component {
 	}
 
 	/** Advances the registered animations and returns whether any still runs. */
-	final boolean animate() {
+	boolean animate() {
 		Animation[] running = new Animation[this.animations.size()];
 		this.animations.copyInto(running);
 		for(int i = 0; i < running.length; i++) {

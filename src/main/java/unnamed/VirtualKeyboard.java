@@ -44,6 +44,16 @@ public final class VirtualKeyboard extends Form implements ActionListener {
 		}
 	}
 
+	final Form getUnderlay() {
+		return this.under.getCallback();
+	}
+
+	/** The form beneath animates too, so a growing target shows its new size while typing. */
+	final boolean animate() {
+		boolean beneath = getUnderlay().animate();
+		return super.animate() || beneath;
+	}
+
 	public final void render(Graphics g) {
 		this.under.drawFrame(g, new Rectangle(0, 0, getWidth(), getHeight()));
 		super.render(g);
