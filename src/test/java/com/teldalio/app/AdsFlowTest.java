@@ -28,7 +28,7 @@ public class AdsFlowTest {
 	public void a_firstLaunchAsksStoresYesAndShowsTheStartAdWithSkipAfterThreeSeconds() throws Exception {
 		assertEquals(1, server.checks);
 		assertEquals("Yes", SavedValues.loadValue("CheckADD"));
-		assertTrue(lcdui().getCurrent() instanceof AdCanvas);
+		waitFor("the start ad", () -> lcdui().getCurrent() instanceof AdCanvas);
 		key(LEFT_SOFT);
 		assertTrue("no skip before 3 s", lcdui().getCurrent() instanceof AdCanvas);
 		waitFor("the skip", () -> count("show skip button") == 1);
