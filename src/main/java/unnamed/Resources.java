@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
@@ -18,16 +17,12 @@ public final class Resources {
 		if(in == null) {
 			throw new IOException("No resource " + path);
 		}
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		String text;
 		try {
-			int b;
-			while((b = in.read()) != -1) {
-				bytes.write(b);
-			}
+			text = new String(AdLoader.read(in), "UTF-8");
 		} finally {
 			in.close();
 		}
-		String text = new String(bytes.toByteArray(), "UTF-8");
 		Resources res = new Resources();
 		for(int start = 0; start < text.length();) {
 			int end = text.indexOf('\n', start);
