@@ -33,6 +33,8 @@ public class AdServer {
 	public volatile int checks, launches, reports;
 	/** The height of the ads served; 0 serves the height asked for. */
 	public volatile int adHeight;
+	/** How many of the next ad requests are refused. */
+	public volatile int refuseAds;
 	private volatile int ads;
 	private final List<String> appIds;
 	private final HttpServer server;
@@ -71,6 +73,9 @@ public class AdServer {
 			checks++;
 			String id = x.getRequestHeaders().getFirst("smAppId");
 			x.getResponseHeaders().set("VservAppAdsEnabled", appIds.contains(id) ? "Yes" : "No");
+		} else if (path.equals("/ad") && refuseAds > 0) {
+			refuseAds--;
+			code = 503;
 		} else if (path.equals("/ad")) {
 			int n = ++ads;
 			out = png(Integer.parseInt(p.get("w")), adHeight > 0 ? adHeight : Integer.parseInt(p.get("h")), n);

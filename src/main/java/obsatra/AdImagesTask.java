@@ -27,10 +27,10 @@ final class AdImagesTask implements Runnable {
                 AdManager.setTopLink(host, (String) klassData.elementAt(1));
             }
             // A second request fills the bottom slot; the top slot is set again from the first
-            // result when the top height is below the bottom height.
+            // result, when there is one, when the top height is below the bottom height.
             final Vector klassData1 = AdLoader.fetch(AdManager.getAdRequest(host));
             if (klassData1 != null) {
-                if (AdManager.getTopHeight(host) < AdManager.getBottomHeight(host)) {
+                if (klassData != null && AdManager.getTopHeight(host) < AdManager.getBottomHeight(host)) {
                     host.topImage = ( (Image) klassData.elementAt(0));
                     AdManager.setTopLink(host, (String) klassData.elementAt(1));
                 }

@@ -30,6 +30,7 @@ public final class Interpolator {
 		this.start = from;
 		this.acceleration = velocity;
 		this.deceleration = friction;
+		this.current = from;
 		// Duration is the time until friction stops the motion: velocity 0.8 with friction 0.0004
 		// gives 2000.
 		this.duration = (int)(Math.abs(velocity) / friction);
@@ -138,6 +139,12 @@ public final class Interpolator {
 			case 2:
 				self = this;
 				value = (int)getElapsed();
+				if(self.pausedAt > -1L) {
+					value -= (int)self.startTime;
+				}
+
+				// Time stops at duration, where the motion comes to rest.
+				value = Math.min(value, self.duration);
 				// Distance is v·t − f·t²/2. For example, v 0.8 at t 1000 gives 800 − 200 = 600,
 				// and the result is clamped at end.
 				int distance = (int)(Math.abs(self.acceleration) * (float)value - self.deceleration * ((float)value * (float)value / 2.0F));

@@ -36,6 +36,7 @@ public class MediaListener implements PlayerListener {
 				this.player.start();
 			} catch (MediaException e) {
 				e.printStackTrace();
+				playerUpdate(this.player, "error", null);
 				throw new RuntimeException(e.toString());
 			}
 

@@ -30,13 +30,18 @@ public class AdRulesTest {
 	}
 
 	@Test
-	public void aTallAdIsScaledToTheMaximumAdHeightKeepingItsWidth() {
+	public void aTallAdIsScaledToTheMaximumAdHeightKeepingItsWidthAndARefusedTopLeavesTheBottom() {
 		server.adHeight = 200;
 		AdManager m = engine(canvas::repaint);
 		new AdImagesTask(m).run();
 		server.adHeight = 0;
 		assertEquals(55, m.topImage.getHeight());
 		assertEquals(176, m.topImage.getWidth());
+		server.refuseAds = 1;
+		AdManager refused = engine(canvas::repaint);
+		new AdImagesTask(refused).run();
+		assertNull(refused.topImage);
+		assertNotNull(refused.bottomImage);
 	}
 
 	@Test

@@ -178,4 +178,18 @@ public class ToolkitRulesTest {
 		key(RIGHT_SOFT);
 		assertEquals("[" + back + "]", got.toString());
 	}
+
+	@Test
+	public void aFlickStartsUnfinishedAndComesToRestAtItsDurationCountedFromItsStartTime() {
+		Interpolator fall = Interpolator.createFlick(100, 0, -0.8F, 0);
+		fall.start();
+		assertFalse(fall.isFinished());
+		// Velocity 0.8 with friction 0.0004 comes to rest after 2000 ms, 800 on.
+		Interpolator flick = Interpolator.createFlick(0, 1000, 0.8F, 0);
+		flick.setPausedAt(3000);
+		assertEquals(800, flick.getValue(), 1);
+		flick.setStartTime(1000);
+		flick.setPausedAt(2000);
+		assertEquals(600, flick.getValue(), 1);
+	}
 }

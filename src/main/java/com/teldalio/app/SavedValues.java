@@ -82,7 +82,7 @@ public final class SavedValues {
             // This is a reference comparison. It works because ret is still the literal "" when no
             // record matched.
             if (ret == "") {
-                addValue(name, value);
+                return addValue(name, value);
             }
             return "";
         } catch (RecordStoreException ex) {
