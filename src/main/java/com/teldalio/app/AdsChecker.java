@@ -7,7 +7,7 @@ import java.io.OutputStream;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
-import unnamed.bf;
+import unnamed.AppProperties;
 
 public final class AdsChecker {
     private static AdsChecker instance;
@@ -36,7 +36,7 @@ public final class AdsChecker {
 	
           connection.setRequestMethod("POST");
 	
-          connection.setRequestProperty("smAppId", bf. d);
+          connection.setRequestProperty("smAppId", AppProperties.smId);
 	  connection.setRequestProperty("RequestCode", "get");
 			
 	    // The output stream is opened but nothing is written to it, so the POST goes out with an

@@ -1,23 +1,23 @@
 package com.teldalio.app;
 
-import unnamed.bf;
+import unnamed.AppProperties;
 
 public final class AppStrings {
 	public static String hint="Click on quotes title to read full story";
 	/**
-	 * This string is built when the class is first loaded. bf.b and bf.c must therefore already be
-	 * filled by loadAppProperties before AppStrings is touched, or it shows "null". In the normal
+	 * This string is built when the class is first loaded. AppProperties.appName and vendor must
+	 * therefore already be filled by loadAppProperties before AppStrings is touched, or it shows "null". In the normal
 	 * flow this holds, because the GameMidlet constructor loads the properties before any screen
 	 * reads this text. The version line always shows "v1.0", because the appended 0 is a constant
 	 * and not the MIDlet-Version property. Changing the app version in the JAD does not change
 	 * this text.
 	 */
-	public static String disclaimer="\nApp Name: \n"+bf.b+"\n\nDisclaimer: \n"
+	public static String disclaimer="\nApp Name: \n"+AppProperties.appName+"\n\nDisclaimer: \n"
                 +"This app is intended to provide information only. If you are seeking advice on "
                 + "any matters relating to information on this app, you should – where appropriate –"
                 + " contact us directly with your specific query or seek advice from qualified professional"
                 + " people..If anyone has any objection regarding image or content please contact us. "
-                +"\n\nVersion: \nv1."+0+"\n \nDeveloped by: \n"+bf.c+"";
+                +"\n\nVersion: \nv1."+0+"\n \nDeveloped by: \n"+AppProperties.vendor+"";
 
 
                      /**

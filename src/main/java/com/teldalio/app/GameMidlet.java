@@ -12,7 +12,7 @@ import unnamed.ActionListener;
 import unnamed.Display;
 import unnamed.Resources;
 import unnamed.UIManager;
-import unnamed.bf;
+import unnamed.AppProperties;
 
 /**
  * Entry MIDlet. The constructor does all start-up work and startApp is empty, so each launch runs
@@ -34,8 +34,8 @@ public class GameMidlet extends MIDlet implements ActionListener, SMListener{
                 // the running MIDlet through md.
                 md = this;
                  Display.init(this);
-                // The properties are loaded before the flag check because bf.a, bf.d and bf.e come
-                // from the JAD/manifest and are read further down.
+                // The properties are loaded before the flag check because AppProperties.iof, smId and
+                // stats come from the JAD/manifest and are read further down.
                 loadAppProperties();
                 
                   ASHA_501= isNokiaAsha501();
@@ -60,12 +60,12 @@ public class GameMidlet extends MIDlet implements ActionListener, SMListener{
             String str="";
                 
                 	// The properties are loaded a second time. The first call has already filled
-                	// the same bf fields.
+                	// the same AppProperties fields.
                 	loadAppProperties() ;
             try{
                 // When the IOF property is "No", the stored flag is forced to "Yes" before it is
                 // read back. With it the ad start path below runs without a server call.
-                if(bf.a.equalsIgnoreCase("No")){
+                if(AppProperties.iof.equalsIgnoreCase("No")){
                     isRFWP =pasString;
                     SavedValues.saveValue(midlet.storeKey,pasString);
                 }
@@ -124,18 +124,18 @@ public class GameMidlet extends MIDlet implements ActionListener, SMListener{
                     String version = "Version " + getAppProperty("MIDlet-Version");
 
 
-                    bf.c = getAppProperty("MIDlet-Vendor");
-                   bf.b = getAppProperty("MIDlet-Name");
-                    bf. d = getAppProperty("SMID");
-                   bf. e = getAppProperty("STATS");
-                   bf.a = getAppProperty("IOF");
+                    AppProperties.vendor = getAppProperty("MIDlet-Vendor");
+                   AppProperties.appName = getAppProperty("MIDlet-Name");
+                    AppProperties.smId = getAppProperty("SMID");
+                   AppProperties.stats = getAppProperty("STATS");
+                   AppProperties.iof = getAppProperty("IOF");
                    String ZONE =  getAppProperty("ZID");
                    String Zappid =  getAppProperty("IA-X-appID");
                    String WWWD =  getAppProperty("WWWD");
 
-        // SMID must parse as an int. Otherwise the exception is swallowed and bf.a_2 keeps its
-        // previous value.
-        bf.a_2= Integer.parseInt(bf. d);
+        // SMID must parse as an int. Otherwise the exception is swallowed and AppProperties.appId
+        // keeps its previous value.
+        AppProperties.appId= Integer.parseInt(AppProperties.smId);
     } catch (Exception ex) {
         				}
         }
@@ -188,13 +188,13 @@ public void callGc() {
                 destroyApp(true);
                return ;
             }
-             ads = new SMMidlet(this, bf.a_2, bf. e, this);
+             ads = new SMMidlet(this, AppProperties.appId, AppProperties.stats, this);
              ads.showExitAd();
 
         }
 
 	private void startAdsApp() {
-            ads = new SMMidlet(this, bf.a_2, bf. e, this) ;
+            ads = new SMMidlet(this, AppProperties.appId, AppProperties.stats, this) ;
             ads.showStartAd();
 	}
 
