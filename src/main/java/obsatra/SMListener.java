@@ -7,7 +7,7 @@ public interface SMListener {
 
 	void startMainApp();
 
-	void ExisMainApp();
+	void exitMainApp();
 
 	void iOpenUrl(String url);
 }

@@ -44,7 +44,7 @@ public final class SMMidlet {
 
 	private void goOn(boolean exit) {
 		if(exit) {
-			listener.ExisMainApp();
+			listener.exitMainApp();
 		} else {
 			listener.startMainApp();
 		}

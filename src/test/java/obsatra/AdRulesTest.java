@@ -26,7 +26,7 @@ public class AdRulesTest {
 	}
 
 	static AdManager engine(Refreshable refreshable) {
-		return AdManager.create(GameMidlet.md, 176, 220, canvas, refreshable, "");
+		return AdManager.create(GameMidlet.instance, 176, 220, canvas, refreshable, "");
 	}
 
 	@Test

@@ -15,7 +15,7 @@ final class GameCanvas extends Canvas implements Refreshable {
 		
 			// The engine receives the stored flag value, so the flag must be loaded before this
 			// canvas is created.
-			engine = AdManager.create(m, getWidth(), getHeight(), this,this,GameMidlet.isRFWP);		
+			engine = AdManager.create(m, getWidth(), getHeight(), this,this,GameMidlet.adsFlag);		
                        
 		}
 		

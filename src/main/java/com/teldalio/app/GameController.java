@@ -23,7 +23,7 @@ public final class GameController {
     public GameController() {
         new Command("Ok");
         // create the game canvas
-        this.gameHolder = new GameCanvas(GameMidlet.md);
+        this.gameHolder = new GameCanvas(GameMidlet.instance);
         try {
             // If loading the ad image throws, a blank 240 by 40 banner with colour 0 takes its
             // place, so banner is never left null here.

@@ -19,8 +19,8 @@ import unnamed.AppProperties;
  * this flow once.
  */
 public class GameMidlet extends MIDlet implements ActionListener, SMListener{
-    public static GameMidlet md;
-    public static String isRFWP ="";
+    public static GameMidlet instance;
+    public static String adsFlag ="";
     private SMMidlet ads;
     public static String pasString ="Yes";
    private String storeKey = "CheckADD";
@@ -31,8 +31,8 @@ public class GameMidlet extends MIDlet implements ActionListener, SMListener{
     public static boolean LowMemoryDevice;
       public GameMidlet() {
                 // The static reference is set first because MainMenu and the ad callbacks reach
-                // the running MIDlet through md.
-                md = this;
+                // the running MIDlet through GameMidlet.instance.
+                instance = this;
                  Display.init(this);
                 // The properties are loaded before the flag check because AppProperties.iof, smId and
                 // stats come from the JAD/manifest and are read further down.
@@ -56,7 +56,6 @@ public class GameMidlet extends MIDlet implements ActionListener, SMListener{
                             }
                     }else {LowMemoryDevice = true;}
                 
-            GameMidlet midlet = this;
             String str="";
                 
                 	// The properties are loaded a second time. The first call has already filled
@@ -66,17 +65,17 @@ public class GameMidlet extends MIDlet implements ActionListener, SMListener{
                 // When the IOF property is "No", the stored flag is forced to "Yes" before it is
                 // read back. With it the ad start path below runs without a server call.
                 if(AppProperties.iof.equalsIgnoreCase("No")){
-                    isRFWP =pasString;
-                    SavedValues.saveValue(midlet.storeKey,pasString);
+                    adsFlag =pasString;
+                    SavedValues.saveValue(storeKey,pasString);
                 }
-                // loadValue returns null when the record store fails, and isRFWP.equalsIgnoreCase
+                // loadValue returns null when the record store fails, and adsFlag.equalsIgnoreCase
                 // then throws. The outer catch swallows that, so nothing more starts.
-                isRFWP =SavedValues.loadValue(midlet.storeKey);
-                System.out.println("isRFWP:"+isRFWP);
+                adsFlag =SavedValues.loadValue(storeKey);
+                System.out.println("adsFlag:"+adsFlag);
 
                 // Until the flag is stored as "Yes", the server is asked on every launch. An
                 // answer of "Yes" is persisted, so later launches skip the network.
-                if(!isRFWP.equalsIgnoreCase(GameMidlet.pasString)) {
+                if(!adsFlag.equalsIgnoreCase(GameMidlet.pasString)) {
                     // Check AdsEnabled On Server
                     try{
                         // A network failure leaves str empty, so the stored flag stays unset and
@@ -87,18 +86,18 @@ public class GameMidlet extends MIDlet implements ActionListener, SMListener{
                     if(str==null) str="";
                      // The menu is built here no matter what the server answers. The ad path may
                      // build another one later through startMainApp.
-                     MainMenu mainMenu = new MainMenu();
+                     new MainMenu();
 
                     if(str.equalsIgnoreCase(GameMidlet.pasString)){
                         // menuShown marks that a menu already exists, so startMainApp can tell
                         // this path apart from a launch that starts directly with ads.
-                        midlet.menuShown = true;
-                        isRFWP =GameMidlet.pasString;
-                        SavedValues.saveValue(midlet.storeKey, GameMidlet.pasString);
-                        midlet.startAdsApp();
+                        menuShown = true;
+                        adsFlag =GameMidlet.pasString;
+                        SavedValues.saveValue(storeKey, GameMidlet.pasString);
+                        startAdsApp();
                     }
                 }else {
-                   midlet.startAdsApp();
+                   startAdsApp();
                }
             }catch(Exception e){
             }
@@ -184,7 +183,7 @@ public void callGc() {
         public void midpStop() {
             // Without the "Yes" flag the app exits at once. With it, exit goes through the ad
             // component's showExitAd() path.
-            if(!isRFWP.equalsIgnoreCase(GameMidlet.pasString)){
+            if(!adsFlag.equalsIgnoreCase(GameMidlet.pasString)){
                 destroyApp(true);
                return ;
             }
@@ -201,13 +200,13 @@ public void callGc() {
 public void startMainApp() {
       System.out.println("Enter In Main menu:");
         // Both branches create a MainMenu. The early return only skips the trailing line.
-        if(isRFWP.equalsIgnoreCase(GameMidlet.pasString) && ! menuShown){
+        if(adsFlag.equalsIgnoreCase(GameMidlet.pasString) && ! menuShown){
                new MainMenu();
                          return ;
         }
          new MainMenu(); 
 }
-public void ExisMainApp() {
+public void exitMainApp() {
        destroyApp(true);
 }
     @Override

@@ -178,7 +178,7 @@ public final class JokesScreen implements ActionListener  {
 		if (evt.getCommand() == backCommand) {
                 
 			if (list.isVisible()) {
-				MainMenu mainMenu = new MainMenu();
+				new MainMenu();
 				return;
 			}else{
 				// Going back resets the selection, and the existing list is shown again without

@@ -159,7 +159,7 @@ public final class MainMenu implements ActionListener, CommandListener{
     public final void actionPerformed(ActionEvent evt) {
         System.out.println("evt:"+evt.getCommand());
         if(evt.getCommand()==backCommand && form.isVisible() && GameMidlet.ASHA_501 ){
-           GameMidlet.md.midpStop();
+           GameMidlet.instance.midpStop();
            return ;
         }
         if (form.isVisible()) {
@@ -208,7 +208,7 @@ public final class MainMenu implements ActionListener, CommandListener{
                         case 4:
                             if(GameMidlet.ASHA_501)
                             sceneManager.restart();  
-                            else  GameMidlet.md.midpStop();
+                            else  GameMidlet.instance.midpStop();
                             return  ;
                        case 5: sceneManager.restart(); break;
                        

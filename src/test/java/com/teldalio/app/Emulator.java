@@ -73,7 +73,7 @@ public final class Emulator {
 	}
 
 	public static javax.microedition.lcdui.Display lcdui() {
-		return javax.microedition.lcdui.Display.getDisplay(GameMidlet.md);
+		return javax.microedition.lcdui.Display.getDisplay(GameMidlet.instance);
 	}
 
 	/** Runs r on the emulator's event thread after the events queued before it, and waits. */
@@ -92,7 +92,7 @@ public final class Emulator {
 	}
 
 	public static DisplayAccess access() {
-		return MIDletBridge.getMIDletAccess(GameMidlet.md).getDisplayAccess();
+		return MIDletBridge.getMIDletAccess(GameMidlet.instance).getDisplayAccess();
 	}
 
 	/** Presses and releases a key, and waits until the MIDlet has handled it. */
@@ -110,7 +110,7 @@ public final class Emulator {
 	}
 
 	public static boolean closed() {
-		return MIDletBridge.getMIDletContext(GameMidlet.md) == null;
+		return MIDletBridge.getMIDletContext(GameMidlet.instance) == null;
 	}
 
 	public static Form form() {

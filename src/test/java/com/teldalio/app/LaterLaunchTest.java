@@ -37,9 +37,9 @@ public class LaterLaunchTest {
 		AdServer server = new AdServer(0, "1234");
 		server.start();
 		File home = Files.createTempDirectory("home").toFile();
-		assertTrue(launch(server, home).contains("isRFWP:\n"));
+		assertTrue(launch(server, home).contains("adsFlag:\n"));
 		assertEquals(1, server.checks);
-		assertTrue(launch(server, home).contains("isRFWP:Yes\n"));
+		assertTrue(launch(server, home).contains("adsFlag:Yes\n"));
 		assertEquals(1, server.checks);
 		server.stop();
 	}
