@@ -15,7 +15,7 @@ public final class GameController {
     ////// Members /////////////
     private GameCanvas    gameHolder;    // The main game Cavas
     private Image        banner;
-    private Button         screen = new Button();
+    private Button         bannerButton = new Button();
 
     /**
     *    This is the single constructor for this class
@@ -49,44 +49,43 @@ public final class GameController {
     */
     public Image getBanner() {
 
-        Image latestAd = Image.createImage(gameHolder.engine.bannerImage);
-        return latestAd;
+        return Image.createImage(gameHolder.engine.bannerImage);
     }
 
     /**
     * to show the add
-    * @Parm display_non The Associated Display For control observable events
-    * @Param screenName The Associated Display with this addd and the with Game
+    * @param form The form that the banner is added to
+    * @param listener The listener for presses on the banner
     */
-    public void showBanner(Form display_non, ActionListener screenName) {
+    public void showBanner(Form form, ActionListener listener) {
 
         // A fresh ad image is fetched on every call; when it is null or reading its height throws,
         // the banner made in the constructor is shown instead.
-        Image add = Image.createImage(gameHolder.engine.bannerImage);
-        if (add != null) {
+        Image ad = Image.createImage(gameHolder.engine.bannerImage);
+        if (ad != null) {
             try {
-                System.out.println("addHi" + add.getHeight());
+                System.out.println("addHi" + ad.getHeight());
             } catch (Exception e) {
-                add = banner;
+                ad = banner;
                 System.out.println("Excp in add Getheight");
             }
         } else {
-            add = banner;
+            ad = banner;
             System.out.println("found add null##########");
 
         }
         // Add screen
-        if (this.screen != null) {
-            this.screen = null;
-            this.screen = new Button();
+        if (this.bannerButton != null) {
+            this.bannerButton = null;
+            this.bannerButton = new Button();
         }
-        screen.setIcon(add);
+        bannerButton.setIcon(ad);
         // The background colour 0x330000 is a dark red and the text colour 0xFFFFCC is a pale
         // yellow.
-        screen.getSelectedStyle().setBgColor(0x330000); //background
-        screen.getUnselectedStyle().setBgColor(0xFFFFCC);
-        screen.addListener(screenName);
-        display_non.addComponent(screen);
+        bannerButton.getSelectedStyle().setBgColor(0x330000); //background
+        bannerButton.getUnselectedStyle().setBgColor(0xFFFFCC);
+        bannerButton.addListener(listener);
+        form.addComponent(bannerButton);
     }
     /**
     * The interface Syatem handlers to handel ALl events
@@ -94,9 +93,9 @@ public final class GameController {
     */
     public void handleEvent(ActionEvent evt) {
         System.out.println("evtcType:" + evt.getEventType());
-        System.out.println("buttonStats:" + screen.getState());
+        System.out.println("buttonStats:" + bannerButton.getState());
         //The Close button has been clicked on the add
-        if (screen.getState() == 0) {
+        if (bannerButton.getState() == 0) {
             gameHolder.engine.setState(true, false);
             gameHolder.engine.keyPressed(-5);
         }

@@ -32,7 +32,7 @@ public final class JokesScreen implements ActionListener  {
 	private Font font;
     private  Font smallFont;
 	
-	private GameController menu;
+	private GameController controller;
 	
 	public JokesScreen(final GameController m) { 
 		new Button();
@@ -40,7 +40,7 @@ public final class JokesScreen implements ActionListener  {
 		textView = new TextArea();
 		titleLabel = new Label();
 			
-		menu = m;
+		controller = m;
 	       
                 		
 			font = Font.getFont(64, 1, 16);
@@ -67,7 +67,7 @@ public final class JokesScreen implements ActionListener  {
 	private void buildList() {
 		list = new Form();
 		list.setBgImage(backgroundImage);
-		list.setLayout(new BoxLayout(2));
+		list.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 		
 		items = new Button[jokeCount];
 		for (int i = 0; i < jokeCount; i++) {
@@ -112,7 +112,6 @@ public final class JokesScreen implements ActionListener  {
                           
 				if (items[i].getState() == 0) {
 					selectedIndex = i;
-					final JokesScreen jk = this;
 					
 					{
 						// The detail form is reused, so it is cleared before each joke to stop
@@ -120,12 +119,10 @@ public final class JokesScreen implements ActionListener  {
 						detailForm.removeAll();
                     	detailForm.setBgImage(backgroundImage);
 						
-						detailForm.setLayout(new BoxLayout(2));
+						detailForm.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 						
-						menu.showBanner(detailForm, jk);
+						controller.showBanner(detailForm, this);
 						  
-						final Form p = detailForm;
-						final Font small = smallFont;
 					      {
                                
                                 
@@ -135,7 +132,7 @@ public final class JokesScreen implements ActionListener  {
                                                 titleLabel.setGap(5);
 						titleLabel.setFocusable(true);
 						titleLabel.getStyle().setPadding(5,5,5,5);
-					             p.addComponent(titleLabel);
+					             detailForm.addComponent(titleLabel);
                 
                             	textView.setText(AppStrings.jokes[selectedIndex]);
 					             TextArea.setWordWrap(true);
@@ -143,12 +140,12 @@ public final class JokesScreen implements ActionListener  {
 							textView.setGrowByContent(true);
                                                 	textView.getUnselectedStyle().setBgTransparency(0);
 							textView.getSelectedStyle().setBgTransparency(0);
-							textView.getUnselectedStyle().setFont(small);
-							textView.getSelectedStyle().setFont(small);
+							textView.getUnselectedStyle().setFont(smallFont);
+							textView.getSelectedStyle().setFont(smallFont);
 							textView.getSelectedStyle().setBorder((Border) null, false);
 							textView.getUnselectedStyle().setBorder((Border) null, false);
-                                               System.out.println("getComponentCount():"+p.getComponentCount());
-					                p.addComponent(textView);
+                                               System.out.println("getComponentCount():"+detailForm.getComponentCount());
+					                detailForm.addComponent(textView);
 							}
 		                              
 							detailForm.setScrollable(true);
@@ -172,7 +169,7 @@ public final class JokesScreen implements ActionListener  {
                                      // Events other than Back on the detail screen, such as banner
                                      // taps, go to the controller.
                                      if (evt.getCommand() != backCommand){
-                                    menu.handleEvent(evt);
+                                    controller.handleEvent(evt);
 		}}
 		
 		if (evt.getCommand() == backCommand) {

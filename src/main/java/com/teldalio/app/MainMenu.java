@@ -28,7 +28,7 @@ public final class MainMenu implements ActionListener, CommandListener{
     private Image buttonImage, backgroundImage;
     private Font font;
 
-    private GameController sceneManager;
+    private GameController controller;
 
     private unnamed.Command backCommand = new unnamed.Command("Back");
     private unnamed.Command okCommand = new unnamed.Command("Ok");
@@ -38,7 +38,7 @@ public final class MainMenu implements ActionListener, CommandListener{
         buttonCount = 5;
         labels = new String[] { "", "START", "HELP", "ABOUT", "EXIT" };
 
-        sceneManager = new GameController();
+        controller = new GameController();
         subForm = new Form();
         try {
           
@@ -76,7 +76,7 @@ public final class MainMenu implements ActionListener, CommandListener{
         form.removeAll();
         form.getStyle().setBgImage(backgroundImage);
         form.getStyle().setBgTransparency(0);
-        form.setLayout(new BoxLayout(2));
+        form.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 
         
         try {
@@ -98,7 +98,7 @@ public final class MainMenu implements ActionListener, CommandListener{
                 // An empty label means a banner slot, and its colours differ from those of the
                 // text buttons.
                 if (labels[i].length() == 0) {
-                    buttons[i] = new Button(sceneManager.getBanner());
+                    buttons[i] = new Button(controller.getBanner());
                     buttons[i].getSelectedStyle().setBgColor(0x330000);
                     buttons[i].getUnselectedStyle().setBgColor(0xFFFFCC);
                 } else {
@@ -169,7 +169,7 @@ public final class MainMenu implements ActionListener, CommandListener{
                 if (buttons[i].getState() == 0) {
                      subForm.getStyle().setBgImage(backgroundImage);
                 subForm.getStyle().setBgTransparency(0);
-                  subForm.setLayout(new BoxLayout(2));
+                  subForm.setLayout(new BoxLayout(BoxLayout.Y_AXIS));
                   subForm.setCyclicFocus(true);
                   subForm.setTransitionInAnimator(Transition.createSlide(1000, true));
                   if(GameMidlet.ASHA_501){
@@ -179,17 +179,17 @@ public final class MainMenu implements ActionListener, CommandListener{
 
                  // The sub-form is set up before the switch. For START, HELP or ABOUT the same
                  // subForm is reused, so content added earlier stays unless removeAll() cleared it.
-                 sceneManager.showBanner(subForm, this);
+                 controller.showBanner(subForm, this);
                         subForm.addCommandListener(this);
 
                     switch (i) { 
                         
                         case 0:
                        
-                            sceneManager.restart();
+                            controller.restart();
                             return ;
                         case 1:
-                            new JokesScreen(sceneManager);
+                            new JokesScreen(controller);
                             return;
 
                         case 2:
@@ -207,10 +207,10 @@ public final class MainMenu implements ActionListener, CommandListener{
                         // EXIT.
                         case 4:
                             if(GameMidlet.ASHA_501)
-                            sceneManager.restart();  
+                            controller.restart();  
                             else  GameMidlet.instance.midpStop();
                             return  ;
-                       case 5: sceneManager.restart(); break;
+                       case 5: controller.restart(); break;
                        
                     }
                     break;             
@@ -225,7 +225,7 @@ public final class MainMenu implements ActionListener, CommandListener{
         }
        
           if (subForm != null && subForm.isVisible()) {
-          sceneManager.handleEvent(evt);
+          controller.handleEvent(evt);
          return;
         }
 
