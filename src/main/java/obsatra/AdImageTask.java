@@ -18,10 +18,10 @@ final class AdImageTask implements Runnable {
         try {
             // Slot 0 of the result holds the image and slot 1 its link; any exception is dropped
             // and the old banner stays.
-            final Vector klassData = AdLoader.fetch(AdManager.getAdRequest(host));
-            if (klassData != null) {
-                host.bannerImage = ( (Image) klassData.elementAt(0));
-                AdManager.setBannerLink(host, (String) klassData.elementAt(1));
+            final Vector ad = AdLoader.fetch(AdManager.getAdRequest(host));
+            if (ad != null) {
+                host.bannerImage = ( (Image) ad.elementAt(0));
+                AdManager.setBannerLink(host, (String) ad.elementAt(1));
             }
         } catch (Exception ex) {}
         // The canvas is repainted on both success and failure.
