@@ -33,8 +33,8 @@ final class ActiveSuvHandler implements Runnable {
 			// exception is printed and dropped.
 			if(this.appId != null && AdManager.shouldReport(owner) && AdManager.getLaunchCount() % 12 == 0) {
 				AdManager.sendRequest(owner, this.appId, null);
-				Hashtable params;
-				(params = new Hashtable()).put("SMAppID", "" + AdManager.getAppId(owner));
+				Hashtable params = new Hashtable();
+				params.put("SMAppID", "" + AdManager.getAppId(owner));
 				params.put("PlatformID", "3");
 				params.put("AdsNetworkID", this.owner.networkId);
 				AdManager.sendRequest(this.owner, AdManager.getReportUrl(this.owner), params);

@@ -11,13 +11,13 @@ class AnimationRenderer implements Animation, Painter {
 	private Form callback;
 	private Painter parent;
 	Image cachedSprite;
-	private int cachedX;
-	private int cachedY;
+	private int cachedStartColor;
+	private int cachedEndColor;
 	private int cachedWidth;
 	private int cachedHeight;
-	private float cachedAlpha;
-	private float cachedScaleX;
-	private float cachedScaleY;
+	private float cachedRelativeX;
+	private float cachedRelativeY;
+	private float cachedRelativeSize;
 	private final Component owner;
 
 	public AnimationRenderer(Component owner) {
@@ -79,19 +79,16 @@ class AnimationRenderer implements Animation, Painter {
 					case 8:
 						if(this.owner.shouldCacheBackground()) {
 							// the radial gradient is redrawn into the cache only when its parameters change
-							if(this.cachedSprite == null || this.cachedX != style.getBgGradientStartColor() || this.cachedY != style.getBgGradientEndColor() ||
-								this.cachedWidth != width || this.cachedHeight != height || this.cachedAlpha != style.getBgGradientRelativeX() ||
-								this.cachedScaleX != style.getBgGradientRelativeY() || this.cachedScaleY != style.getBgGradientRelativeSize()) {
-								// These fields form the cache key. cachedX and cachedY hold the
-								// two colors, and cachedAlpha, cachedScaleX and cachedScaleY hold
-								// the relative x, y and size.
-								this.cachedX = style.getBgGradientStartColor();
-								this.cachedY = style.getBgGradientEndColor();
+							if(this.cachedSprite == null || this.cachedStartColor != style.getBgGradientStartColor() || this.cachedEndColor != style.getBgGradientEndColor() ||
+								this.cachedWidth != width || this.cachedHeight != height || this.cachedRelativeX != style.getBgGradientRelativeX() ||
+								this.cachedRelativeY != style.getBgGradientRelativeY() || this.cachedRelativeSize != style.getBgGradientRelativeSize()) {
+								this.cachedStartColor = style.getBgGradientStartColor();
+								this.cachedEndColor = style.getBgGradientEndColor();
 								this.cachedWidth = width;
 								this.cachedHeight = height;
-								this.cachedAlpha = style.getBgGradientRelativeX();
-								this.cachedScaleX = style.getBgGradientRelativeY();
-								this.cachedScaleY = style.getBgGradientRelativeSize();
+								this.cachedRelativeX = style.getBgGradientRelativeX();
+								this.cachedRelativeY = style.getBgGradientRelativeY();
+								this.cachedRelativeSize = style.getBgGradientRelativeSize();
 								this.cachedSprite = Image.createImage(width, height, -1);
 								// The gradient is drawn at 0,0 inside the sprite because the
 								// sprite itself is placed at x,y.
@@ -281,7 +278,7 @@ class AnimationRenderer implements Animation, Painter {
 	public final boolean update() {
 		if(this.xAnimation.isFinished() && this.yAnimation.isFinished()) {
 			this.owner.getComponentForm().deregisterAnimated(this);
-			this.owner.setPreferredSize((Dimension)null);
+			this.owner.setPreferredSize(null);
 			this.owner.getComponentForm().repaint();
 			return false;
 		} else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * A Label whose state field chooses which image is drawn and animated. Presses go to its own
  * dispatcher and, when a command is set, to the command's form as well.
@@ -9,9 +11,9 @@ public final class Button extends Label {
 	private EventDispatcher dispatcher = new EventDispatcher();
 	// 0 = focused, 1 = pressed, 2 = idle
 	private int state;
-	private Image defaultTarget;
-	private Image pressTarget;
-	private Image releaseTarget;
+	private Image pressedIcon;
+	private Image focusedIcon;
+	private Image disabledIcon;
 	private Command command;
 
 	public Button() {
@@ -23,27 +25,27 @@ public final class Button extends Label {
 	}
 
 	/**
-	 * The command supplies the text and icon and also listens for presses. resetTargets then
-	 * clears the targets that the text and icon constructor had set to the icon.
+	 * The command supplies the text and icon and also listens for presses. resetIcons then
+	 * clears the state icons that the text and icon constructor had set to the icon.
 	 */
 	public Button(Command command) {
 		this(command.getCommandName(), command.getIcon());
-		this.addListener((ActionListener)command);
+		this.addListener(command);
 		this.command = command;
 		setEnabled(command.isEnabled());
-		this.resetTargets();
+		this.resetIcons();
 	}
 
-	private void resetTargets() {
-		this.pressTarget = null;
+	private void resetIcons() {
+		this.focusedIcon = null;
 		this.setShouldCalcPreferredSize(true);
 		this.checkAnimation();
 		this.repaint();
-		this.releaseTarget = null;
+		this.disabledIcon = null;
 		this.setShouldCalcPreferredSize(true);
 		this.checkAnimation();
 		this.repaint();
-		this.defaultTarget = null;
+		this.pressedIcon = null;
 		this.setShouldCalcPreferredSize(true);
 		this.checkAnimation();
 		this.repaint();
@@ -55,16 +57,15 @@ public final class Button extends Label {
 	 */
 	public final void setCommand(Command command) {
 		if(this.command != null) {
-			Command previous = this.command;
-			this.dispatcher.removeListener(previous);
+			this.dispatcher.removeListener(this.command);
 		}
 
 		this.command = command;
 		setText(command.getCommandName());
 		setIcon(command.getIcon());
 		setEnabled(command.isEnabled());
-		this.resetTargets();
-		this.addListener((ActionListener)command);
+		this.resetIcons();
+		this.addListener(command);
 	}
 
 	public Button(Image icon) {
@@ -77,8 +78,8 @@ public final class Button extends Label {
 		super.setUIID("Button");
 		super.setFocusable(true);
 		this.setIcon(icon);
-		this.defaultTarget = icon;
-		this.pressTarget = this.defaultTarget;
+		this.pressedIcon = icon;
+		this.focusedIcon = this.pressedIcon;
 	}
 
 	final void focusGainedInternal() {
@@ -99,21 +100,21 @@ public final class Button extends Label {
 		return this.state;
 	}
 
-	public final Image getDefaultTarget() {
-		return this.defaultTarget;
+	public final Image getPressedIcon() {
+		return this.pressedIcon;
 	}
 
-	public final Image getPressTarget() {
-		return this.pressTarget;
+	public final Image getFocusedIcon() {
+		return this.focusedIcon;
 	}
 
 	final void checkAnimation() {
 		super.checkAnimation();
 		Form form;
-		if((this.defaultTarget != null && this.defaultTarget.isAnimation() || this.pressTarget != null &&
-			this.pressTarget.isAnimation() || this.releaseTarget != null && this.releaseTarget.isAnimation()) &&
+		if((this.pressedIcon != null && this.pressedIcon.isAnimation() || this.focusedIcon != null &&
+			this.focusedIcon.isAnimation() || this.disabledIcon != null && this.disabledIcon.isAnimation()) &&
 				(form = super.getComponentForm()) != null) {
-			form.registerAnimated((Animation)this);
+			form.registerAnimated(this);
 		}
 
 	}
@@ -123,23 +124,23 @@ public final class Button extends Label {
 	}
 
 	/**
-	 * A disabled button with a releaseTarget shows that image. A focused button shows pressTarget
-	 * only when the display renders selection. A pressed button shows defaultTarget. Any missing
+	 * A disabled button with a disabledIcon shows that image. A focused button shows focusedIcon
+	 * only when the display renders selection. A pressed button shows pressedIcon. Any missing
 	 * target falls back to the icon.
 	 */
-	public final Image resolveTarget() {
+	public final Image resolveIcon() {
 		Image target = this.getIcon();
-		if(!super.isEnabled() && this.releaseTarget != null) {
-			target = this.releaseTarget;
+		if(!super.isEnabled() && this.disabledIcon != null) {
+			target = this.disabledIcon;
 		} else {
 			switch(this.state) {
 			case 0:
 				if(Display.getInstance().shouldRenderSelection(this)) {
-					target = this.pressTarget != null?this.pressTarget:this.getIcon();
+					target = this.focusedIcon != null?this.focusedIcon:this.getIcon();
 				}
 				break;
 			case 1:
-				target = this.defaultTarget != null?this.defaultTarget:this.getIcon();
+				target = this.pressedIcon != null?this.pressedIcon:this.getIcon();
 			}
 		}
 
@@ -187,14 +188,14 @@ public final class Button extends Label {
 	public final void handleKeyDown(int keyCode) {
 		// Key down only marks the button as pressed and key up fires it, so one key press fires
 		// once.
-		if(Display.getInstance().getGameAction(keyCode) == 8) {
+		if(Display.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
 			this.enterPressed();
 		}
 
 	}
 
 	public final void handleKeyUp(int keyCode) {
-		if(Display.getInstance().getGameAction(keyCode) == 8) {
+		if(Display.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
 			this.firePress(-1, -1);
 		}
 
@@ -276,7 +277,7 @@ public final class Button extends Label {
 	}
 
 	final boolean isPressed() {
-		return this.state == 1?true:false;
+		return this.state == 1;
 	}
 
 	public final Command getCommand() {
@@ -289,20 +290,20 @@ public final class Button extends Label {
 	}
 
 	/**
-	 * This advances only the target that matches the current state. It reports true if that target
-	 * or the label itself changed.
+	 * This advances only the icon that matches the current state. It reports true if that icon or
+	 * the label itself changed.
 	 */
 	public final boolean update() {
 		boolean animated = super.update();
-		if(!super.isEnabled() && this.releaseTarget != null) {
-			animated = this.releaseTarget.isAnimation() && this.releaseTarget.animate() || animated;
+		if(!super.isEnabled() && this.disabledIcon != null) {
+			animated = this.disabledIcon.isAnimation() && this.disabledIcon.animate() || animated;
 		} else {
 			switch(this.state) {
 			case 0:
-				animated = this.pressTarget != null && this.pressTarget.isAnimation() && this.pressTarget.animate() || animated;
+				animated = this.focusedIcon != null && this.focusedIcon.isAnimation() && this.focusedIcon.animate() || animated;
 				break;
 			case 1:
-				animated = this.defaultTarget != null && this.defaultTarget.isAnimation() && this.defaultTarget.animate() || animated;
+				animated = this.pressedIcon != null && this.pressedIcon.isAnimation() && this.pressedIcon.animate() || animated;
 			}
 		}
 

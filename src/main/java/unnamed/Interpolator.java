@@ -12,8 +12,8 @@ public final class Interpolator {
 	private int end;
 	private int duration;
 	private long startTime;
-	private float acceleration;
-	private float deceleration;
+	private float velocity;
+	private float friction;
 	private int current;
 	private long pausedAt;
 
@@ -28,8 +28,8 @@ public final class Interpolator {
 	private Interpolator(int from, float velocity, float friction) {
 		this.pausedAt = -1L;
 		this.start = from;
-		this.acceleration = velocity;
-		this.deceleration = friction;
+		this.velocity = velocity;
+		this.friction = friction;
 		this.current = from;
 		// Duration is the time until friction stops the motion: velocity 0.8 with friction 0.0004
 		// gives 2000.
@@ -37,14 +37,14 @@ public final class Interpolator {
 	}
 
 	public static Interpolator createLinear(int from, int to, int duration) {
-		Interpolator interpolator;
-		(interpolator = new Interpolator(from, to, duration)).mode = 0;
+		Interpolator interpolator = new Interpolator(from, to, duration);
+		interpolator.mode = 0;
 		return interpolator;
 	}
 
 	public static Interpolator createDecelerate(int from, int to, int duration) {
-		Interpolator interpolator;
-		(interpolator = new Interpolator(from, to, duration)).mode = 1;
+		Interpolator interpolator = new Interpolator(from, to, duration);
+		interpolator.mode = 1;
 		return interpolator;
 	}
 
@@ -82,11 +82,7 @@ public final class Interpolator {
 	}
 
 	public final boolean isFinished() {
-		if(this.pausedAt < 0L) {
-			return this.getElapsed() > (long)this.duration || this.end == this.current;
-		} else {
-			return this.getElapsed() > (long)this.duration || this.end == this.current;
-		}
+		return this.getElapsed() > this.duration || this.end == this.current;
 	}
 
 	public final int getValue() {
@@ -96,40 +92,38 @@ public final class Interpolator {
 		} else {
 			float total;
 			float elapsed;
-			Interpolator self;
 			switch(this.mode) {
 			case 1:
-				self = this;
-				if(self.isFinished()) {
-					value = self.end;
+				if(this.isFinished()) {
+					value = this.end;
 				} else {
-					total = (float)self.duration;
-					elapsed = (float)((int)self.getElapsed());
-					if(self.pausedAt > -1L) {
-						elapsed -= (float)self.startTime;
-						total -= (float)self.startTime;
+					total = this.duration;
+					elapsed = (int)this.getElapsed();
+					if(this.pausedAt > -1L) {
+						elapsed -= this.startTime;
+						total -= this.startTime;
 					}
 
 					float clamped = Math.min(elapsed, total);
-					value = Math.abs(self.end - self.start);
+					value = Math.abs(this.end - this.start);
 					float half = total / 2.0F;
-					float factor = (float)value / (half * half);
+					float factor = value / (half * half);
 					// The value speeds up over the first half and slows over the second. With 0 to
 					// 100 over 1000: half is 500 and factor is 0.0004, giving 50 at 500 and 100 at
 					// 1000.
-					if(self.start < self.end) {
+					if(this.start < this.end) {
 						if(clamped > half) {
-							value = self.start + (int)(factor * (-half * half + 2.0F * half * clamped - clamped * clamped / 2.0F));
+							value = this.start + (int)(factor * (-half * half + 2.0F * half * clamped - clamped * clamped / 2.0F));
 						} else {
-							value = self.start + (int)(factor * clamped * clamped / 2.0F);
+							value = this.start + (int)(factor * clamped * clamped / 2.0F);
 						}
 					} else {
 						// A falling range mirrors time and measures upward from end.
 						clamped = total - clamped;
 						if(clamped > half) {
-							value = self.end + (int)(factor * (-half * half + 2.0F * half * clamped - clamped * clamped / 2.0F));
+							value = this.end + (int)(factor * (-half * half + 2.0F * half * clamped - clamped * clamped / 2.0F));
 						} else {
-							value = self.end + (int)(factor * clamped * clamped / 2.0F);
+							value = this.end + (int)(factor * clamped * clamped / 2.0F);
 						}
 					}
 				}
@@ -137,48 +131,46 @@ public final class Interpolator {
 				this.current = value;
 				break;
 			case 2:
-				self = this;
 				value = (int)getElapsed();
-				if(self.pausedAt > -1L) {
-					value -= (int)self.startTime;
+				if(this.pausedAt > -1L) {
+					value -= (int)this.startTime;
 				}
 
 				// Time stops at duration, where the motion comes to rest.
-				value = Math.min(value, self.duration);
+				value = Math.min(value, this.duration);
 				// Distance is v·t − f·t²/2. For example, v 0.8 at t 1000 gives 800 − 200 = 600,
 				// and the result is clamped at end.
-				int distance = (int)(Math.abs(self.acceleration) * (float)value - self.deceleration * ((float)value * (float)value / 2.0F));
-				if(self.acceleration < 0.0F) {
+				int distance = (int)(Math.abs(this.velocity) * (float)value - this.friction * ((float)value * (float)value / 2.0F));
+				if(this.velocity < 0.0F) {
 					distance = -distance;
 				}
 
-				distance += self.start;
-				if(self.end > self.start) {
-					this.current = Math.min(distance, self.end);
+				distance += this.start;
+				if(this.end > this.start) {
+					this.current = Math.min(distance, this.end);
 				} else {
-					this.current = Math.max(distance, self.end);
+					this.current = Math.max(distance, this.end);
 				}
 				break;
 			default:
-				self = this;
-				if(self.isFinished()) {
-					value = self.end;
+				if(this.isFinished()) {
+					value = this.end;
 				} else {
-					total = (float)self.duration;
-					elapsed = (float)((int)self.getElapsed());
-					if(self.pausedAt > -1L) {
-						elapsed -= (float)self.startTime;
-						total -= (float)self.startTime;
+					total = this.duration;
+					elapsed = (int)this.getElapsed();
+					if(this.pausedAt > -1L) {
+						elapsed -= this.startTime;
+						total -= this.startTime;
 					}
 
-					int range = self.end - self.start;
+					int range = this.end - this.start;
 					// Example: 0 to 100 over 1000 at elapsed 250 gives 25, clamped so it never
 					// passes end.
-					int linear = (int)((float)self.start + elapsed / total * (float)range);
-					if(self.end < self.start) {
-						value = Math.max(self.end, linear);
+					int linear = (int)(this.start + elapsed / total * range);
+					if(this.end < this.start) {
+						value = Math.max(this.end, linear);
 					} else {
-						value = Math.min(self.end, linear);
+						value = Math.min(this.end, linear);
 					}
 				}
 

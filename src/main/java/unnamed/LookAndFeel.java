@@ -7,7 +7,7 @@ package unnamed;
 public final class LookAndFeel {
 
 	public final void drawButton(Graphics g, Button b) {
-		drawLabel(g, b, b.resolveTarget());
+		drawLabel(g, b, b.resolveIcon());
 	}
 
 	public final Dimension getButtonPreferredSize(Button b) {

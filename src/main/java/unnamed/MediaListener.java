@@ -46,24 +46,23 @@ public class MediaListener implements PlayerListener {
 	public void playerUpdate(Player source, String event, Object data) {
 		if(!this.closed && ("endOfMedia".equals(event) || "error".equals(event) || "recordError".equals(event))) {
 			this.player.getMediaTime();
-			MediaListener self = this;
 			if(!this.closed) {
 				// closed is set first, so a repeated event releases nothing twice. A failed stop
 				// is ignored so that close still runs.
-				self.closed = true;
+				this.closed = true;
 
 				try {
 					synchronized(MediaListener.class) {
-						activeListeners.removeElement(self);
+						activeListeners.removeElement(this);
 					}
 
 					try {
-						self.player.stop();
+						this.player.stop();
 					} catch (Throwable ignored) {
 					}
 
-					self.player.close();
-					self.player = null;
+					this.player.close();
+					this.player = null;
 				} catch (Throwable ignored) {
 				}
 

@@ -8,7 +8,6 @@ final class Tooltip implements Painter {
 
 
 	public Tooltip(VirtualKeyboard host) {
-		this.widget = new Label();
 		this.dirty = true;
 		this.host = host;
 		this.widget = new Label();
@@ -22,9 +21,9 @@ final class Tooltip implements Painter {
 	 */
 	public final void positionFor(Button button) {
 		if(!this.widget.getText().equals(button.getText())) {
-			Label label;
+			Label label = this.widget;
 			this.dirty = true;
-			this.host.repaintRegion((label = this.widget).getX() - 2, label.getY() - 2, label.getWidth() + 4, label.getHeight() + 4);
+			this.host.repaintRegion(label.getX() - 2, label.getY() - 2, label.getWidth() + 4, label.getHeight() + 4);
 			label.setText(button.getText());
 			label.setSize(label.getPreferredSize());
 			label.setX(button.getX() + (button.getWidth() - label.getWidth()) / 2);
