@@ -12,8 +12,8 @@ import javax.microedition.media.Player;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The first commit's MediaListener, AnimationRenderer, Tooltip and ActionCommand at work. */
-public class FirstCommitPartsTest {
+/** MediaListener, AnimationRenderer, Tooltip and ActionCommand at work. */
+public class ToolkitPartsTest {
 
 	@BeforeClass
 	public static void launch() throws Exception {
