@@ -2,9 +2,7 @@ package com.teldalio.app;
 
 import static org.junit.Assert.*;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -14,22 +12,29 @@ import adserver.AdServer;
 /** Two launches in processes of their own, sharing MicroEmulator's file record store. */
 public class LaterLaunchTest {
 
+	/**
+	 * Runs one launch until it asks for the start ad's image, and returns what it printed. Headless
+	 * MicroEmulator can drop the ad's first paint while the MIDlet's constructor runs, so the image
+	 * request is the sign, not the paint.
+	 */
 	static String launch(AdServer server, File home) throws Exception {
+		File log = new File(home, "out.txt");
+		int ads = server.getAdRequests();
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true",
 				"-Duser.home=" + home, "-Dhttp.proxyHost=127.0.0.1", "-Dhttp.proxyPort=" + server.getPort(),
 				"-cp", System.getProperty("java.class.path"), "org.microemu.app.Headless", "--rms", "file",
 				"--appclassloader", "system", "--propertiesjad", "src/main/jad/Jokes.jad", GameMidlet.class.getName())
-				.redirectErrorStream(true).start();
-		StringBuilder out = new StringBuilder();
-		try(BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-			for(String line; !out.toString().contains("Get Full Screen add from server") && (line = r.readLine()) != null;) {
-				out.append(line).append('\n');
+				.redirectErrorStream(true).redirectOutput(log).start();
+		try {
+			for(long end = System.currentTimeMillis() + 15000; server.getAdRequests() == ads && System.currentTimeMillis() < end;) {
+				Thread.sleep(50);
 			}
 		} finally {
 			p.destroy();
 			p.waitFor();
 		}
-		return out.toString();
+		assertTrue("the start ad", server.getAdRequests() > ads);
+		return new String(Files.readAllBytes(log.toPath()), "UTF-8");
 	}
 
 	@Test
