@@ -4,13 +4,13 @@ import java.util.Hashtable;
 
 final class ActiveSuvHandler implements Runnable {
 
-	private final String appId;
+	private final String launchUrl;
 	private final AdManager owner;
 
 
-	ActiveSuvHandler(AdManager owner, String appId) {
+	ActiveSuvHandler(AdManager owner, String launchUrl) {
 		this.owner = owner;
-		this.appId = appId;
+		this.launchUrl = launchUrl;
 	}
 
 	public final void run() {
@@ -29,10 +29,10 @@ final class ActiveSuvHandler implements Runnable {
 				AdManager.setServiceEnabled(this.owner, false);
 			}
 
-			// Reports only when an app id was given and the launch count is a multiple of 12. Any
+			// Reports only when a launch URL was given and the launch count is a multiple of 12. Any
 			// exception is printed and dropped.
-			if(this.appId != null && AdManager.shouldReport(owner) && AdManager.getLaunchCount() % 12 == 0) {
-				AdManager.sendRequest(owner, this.appId, null);
+			if(this.launchUrl != null && AdManager.shouldReport(owner) && AdManager.getLaunchCount() % 12 == 0) {
+				AdManager.sendRequest(owner, this.launchUrl, null);
 				Hashtable params = new Hashtable();
 				params.put("SMAppID", "" + AdManager.getAppId(owner));
 				params.put("PlatformID", "3");

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Runs the AdManager background task on its own thread with the flag given at construction.
+ * Runs the AdManager background task on its own thread, reporting the launch when told to.
  */
 final class StatusThread extends Thread {
 
-	private final boolean enabled;
+	private final boolean report;
 	private final AdManager owner;
 
 
-	StatusThread(AdManager owner, boolean enabled) {
+	StatusThread(AdManager owner, boolean report) {
 		this.owner = owner;
-		this.enabled = enabled;
+		this.report = report;
 	}
 
 	public final void run() {
-		AdManager.runBackgroundTask(this.owner, this.enabled);
+		AdManager.runBackgroundTask(this.owner, this.report);
 	}
 }

@@ -3,12 +3,12 @@ package unnamed;
 final class Tooltip implements Painter {
 
 	private Label widget;
-	private boolean dirty;
+	private boolean showing;
 	private final VirtualKeyboard host;
 
 
 	public Tooltip(VirtualKeyboard host) {
-		this.dirty = true;
+		this.showing = true;
 		this.host = host;
 		this.widget = new Label();
 		this.widget.setUIID("VKBtooltip");
@@ -22,7 +22,7 @@ final class Tooltip implements Painter {
 	public final void positionFor(Button button) {
 		if(!this.widget.getText().equals(button.getText())) {
 			Label label = this.widget;
-			this.dirty = true;
+			this.showing = true;
 			this.host.repaintRegion(label.getX() - 2, label.getY() - 2, label.getWidth() + 4, label.getHeight() + 4);
 			label.setText(button.getText());
 			label.setSize(label.getPreferredSize());
@@ -33,7 +33,7 @@ final class Tooltip implements Painter {
 	}
 
 	public final void drawFrame(Graphics g, Rectangle bounds) {
-		if(this.dirty) {
+		if(this.showing) {
 			this.widget.paintComponent(g);
 		}
 
@@ -43,7 +43,7 @@ final class Tooltip implements Painter {
 	 * Stops drawFrame painting the label, then repaints the host.
 	 */
 	static void hide(Tooltip tooltip) {
-		tooltip.dirty = false;
+		tooltip.showing = false;
 		tooltip.host.repaint();
 	}
 }
